@@ -44,6 +44,11 @@ public class BannerView extends View {
         listener.onAdLoaded();
     }
 
+    // A destroyed banner tells its listener nothing more.
+    public void destroy() {
+        listener = new AdListener();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

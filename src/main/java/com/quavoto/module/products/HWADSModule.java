@@ -244,6 +244,13 @@ public class HWADSModule extends com.quavoto.plugins.module.products.Module impl
         final BannerView bannerView = new BannerView(AppConfig.getContext());
         bannerView.setAdId(data.mUnitParam);
         bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
+        // A reload replaces the unit's earlier banner view, loaded or not.
+        BannerView oldView = (BannerView) BannerUtil.getContainer().findViewWithTag(data);
+        if (oldView != null) {
+            BannerUtil.getContainer().removeView(oldView);
+            oldView.destroy();
+        }
+        bannerView.setTag(data);
         // The view is attached before loading, so a banner appears in the container as soon as it
         // loads, with no separate show step.
         BannerUtil.getContainer().addView(bannerView);
@@ -349,6 +356,8 @@ public class HWADSModule extends com.quavoto.plugins.module.products.Module impl
             // The cast requires the AppConfig context to be an Activity; any other Context throws
             // ClassCastException here.
             rewardAd.show((Activity) AppConfig.getContext(), new RewardAdStatusListener() {
+                private boolean rewarded = false;
+
                 @Override
                 public void onRewardAdOpened() {
                 }
@@ -360,11 +369,16 @@ public class HWADSModule extends com.quavoto.plugins.module.products.Module impl
 
                 @Override
                 public void onRewardAdClosed() {
+                    // Closed before the reward was granted: the play fails.
+                    if (!rewarded) {
+                        onAdPlayFail(data, "视频未播放完成");
+                    }
                 }
 
                 @Override
                 public void onRewarded(Reward reward) {
                     // Video success is tied to the reward callback, not to the ad closing.
+                    rewarded = true;
                     onAdPlaySuc(data);
                 }
             });
@@ -391,8 +405,8 @@ public class HWADSModule extends com.quavoto.plugins.module.products.Module impl
 
     @Override
     protected boolean doPlayBannerAd(int counter, DisplayInfo displayInfo, ControlItem data) {
-        // Playing a banner starts a fresh load; each call creates and attaches another BannerView,
-        // which shows itself once it loads.
+        // Playing a banner starts a fresh load; each call replaces the unit's BannerView with a new
+        // one, which shows itself once it loads.
         loadAd(data);
         return true;
     }

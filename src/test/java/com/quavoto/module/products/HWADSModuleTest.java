@@ -83,10 +83,18 @@ public class HWADSModuleTest {
 
         assertFalse(module.play(new ControlItem(SType.Video, "video-unit"), new DisplayInfo()));
         assertEquals("play false 视频缓存错误", reports.get(2));
+
+        // closed before its end (back): no reward, the play fails
+        module.load(SType.Video, Collections.singletonList(unit));
+        module.play(unit, new DisplayInfo());
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("play false 视频未播放完成", reports.get(4));
+        assertEquals(5, reports.size());
     }
 
     @Test
-    public void bannerShowsAtTheBottomAndPlayAddsAnother() {
+    public void bannerShowsAtTheBottomAndPlayReplacesIt() {
         ControlItem unit = new ControlItem(SType.Banner, "banner-unit");
         module.load(SType.Banner, Collections.singletonList(unit));
         ViewGroup container = BannerUtil.getContainer();
@@ -95,8 +103,11 @@ public class HWADSModuleTest {
         assertTrue(container.getChildAt(0) instanceof BannerView);
         assertTrue(module.isLoadReady(unit));
 
+        BannerView first = (BannerView) container.getChildAt(0);
+
         assertTrue(module.play(unit, new DisplayInfo()));
-        assertEquals(2, container.getChildCount());
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) != first);
         assertEquals("[load true , load true ]", reports.toString());
     }
 
