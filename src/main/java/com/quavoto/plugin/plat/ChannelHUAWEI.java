@@ -261,15 +261,15 @@ public class ChannelHUAWEI extends AbstractChannel {
 		String uuid = UUID.randomUUID().toString();
 		Task<String> task = playersClient.submitPlayerEvent(currentPlayer.getPlayerId(), uuid, "GAMEBEGIN");
 		task.addOnSuccessListener(new OnSuccessListener<String>() {
-			public void onSuccess(final String transactionId) {
+			public void onSuccess(final String eventResult) {
 				try {
-					JSONObject jsonArray = new JSONObject(transactionId);
-					sessionId = jsonArray.getString("transactionId");
+					JSONObject jsonObject = new JSONObject(eventResult);
+					sessionId = jsonObject.getString("transactionId");
 				} catch (JSONException e) {
-					LogHelper.printI("parse jsonArray meet json exception");
+					LogHelper.printI("parse jsonObject meet json exception");
 					return;
 				}
-				LogHelper.printI("submitPlayerEvent traceId: " + transactionId);
+				LogHelper.printI("submitPlayerEvent traceId: " + eventResult);
 
 			}
 		}).addOnFailureListener(new OnFailureListener() {
@@ -310,8 +310,8 @@ public class ChannelHUAWEI extends AbstractChannel {
 		if(currentPlayer != null){
 			Task<String> task = playersClient.submitPlayerEvent(currentPlayer.getPlayerId(), sessionId, "GAMEEND");
 			task.addOnSuccessListener(new OnSuccessListener<String>() {
-				public void onSuccess(String transactionId) {
-					LogHelper.printI("submitPlayerEvent traceId: " + transactionId);
+				public void onSuccess(String eventResult) {
+					LogHelper.printI("submitPlayerEvent traceId: " + eventResult);
 				}
 			}).addOnFailureListener(new OnFailureListener() {
 				public void onFailure(Exception e) {
