@@ -16,7 +16,6 @@ import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.InterstitialAd;
 import com.huawei.hms.ads.banner.BannerView;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -200,7 +199,7 @@ public class HWADSModule extends com.quavoto.plugins.module.products.Module impl
     
     private void initNativeAdView(NativeAd nativeAd, NativeView nativeView) {
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title));
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
         nativeView.setAdSourceView(nativeView.findViewById(R.id.ad_source));
         nativeView.setCallToActionView(nativeView.findViewById(R.id.ad_call_to_action));
 
@@ -245,7 +244,7 @@ public class HWADSModule extends com.quavoto.plugins.module.products.Module impl
         bannerView.setAdId(data.mUnitParam);
         bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
         // A reload replaces the unit's earlier banner view, loaded or not.
-        BannerView oldView = (BannerView) BannerUtil.getContainer().findViewWithTag(data);
+        BannerView oldView = BannerUtil.getContainer().findViewWithTag(data);
         if (oldView != null) {
             BannerUtil.getContainer().removeView(oldView);
             oldView.destroy();
